@@ -71,7 +71,9 @@ public class ClientManager {
         // against a closing link.
         setStatus(BLUETOOTH_NO_CONNTECT);
         stopTimer();
-        getClient().disconnect(UUID_NOW);
+        if (searchResult != null) {
+            getClient().disconnect(searchResult.getAddress());
+        }
     }
 
     OnSearchResultListener searchResultListener;

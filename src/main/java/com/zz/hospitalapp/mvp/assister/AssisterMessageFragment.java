@@ -6,6 +6,7 @@ import com.callenix.baselibrary.base.LazyMvpFragment;
 import com.callenix.baselibrary.base.ibase.IBasePresenter;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.demo.chat.ChatActivity;
+import com.tencent.qcloud.tim.demo.conversation.ConversationFragment;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.zz.hospitalapp.R;
 
@@ -24,7 +25,16 @@ public class AssisterMessageFragment extends LazyMvpFragment {
 
     @Override
     protected void initData() {
-
+        ConversationFragment conversationFragment = new ConversationFragment();
+        conversationFragment.setOnConversationClickListener(new ConversationFragment.OnConversationClickListener() {
+            @Override
+            public void onConversationClick(ChatInfo chatInfo) {
+                openConversation(chatInfo.getId(), chatInfo.getChatName());
+            }
+        });
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.layout_conversation, conversationFragment)
+                .commit();
     }
 
     @Override

@@ -33,7 +33,7 @@ import com.zz.hospitalapp.bean.HomeBean;
 import com.zz.hospitalapp.bean.HomeRefreshEvent;
 import com.zz.hospitalapp.bluetooth.ClientManager;
 import com.zz.hospitalapp.bluetooth.HexUtils;
-import com.zz.hospitalapp.mvp.BlueActivity;
+import com.zz.hospitalapp.mvp.device.BlueListActivity;
 import com.zz.hospitalapp.net.RetrofitEngine;
 import com.zz.hospitalapp.util.CodeUtils;
 import com.zz.hospitalapp.util.LoginUtils;
@@ -174,8 +174,8 @@ public class HomeFragment extends LazyMvpFragment {
             deviceListAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                    // Opens BlueActivity with the tapped item's id under the extra key "id".
-                    startActivity(new Intent(mContext, BlueActivity.class).putExtra("id", ((HomeBean.SmartListBean) deviceListAdapter.getItem(position)).id));
+                    // Opens BlueListActivity with the tapped item's id under the extra key "id".
+                    startActivity(new Intent(mContext, BlueListActivity.class).putExtra("id", ((HomeBean.SmartListBean) deviceListAdapter.getItem(position)).id));
                 }
             });
             recyclerDevice.setLayoutManager(new LinearLayoutManager(mContext));

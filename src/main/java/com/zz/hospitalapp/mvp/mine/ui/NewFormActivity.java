@@ -135,7 +135,7 @@ public class NewFormActivity extends BaseMvpActivity<NewFormPresenter> implement
             // If step 1 left imageUrl null, this URL is used alone, with no leading comma.
             if (imageUrl == null) {
                 imageUrl = url;
-            } else {
+            } else if (url != null) {
                 imageUrl = imageUrl + "," + url;
             }
             mPresenter.uploadVideo(icBeforeVideo.getImageFile(), 3);

@@ -1,0 +1,5 @@
+package com.callenix.baselibrary.base.ibase;
+
+public interface IBasePresenter {
+    void onDestroy();
+}

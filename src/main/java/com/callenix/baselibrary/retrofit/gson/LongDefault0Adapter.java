@@ -1,0 +1,36 @@
+package com.callenix.baselibrary.retrofit.gson;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonSyntaxException;
+
+import java.lang.reflect.Type;
+
+public class LongDefault0Adapter implements JsonSerializer<Long>, JsonDeserializer<Long> {
+
+    @Override
+    public Long deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) throws JsonParseException {
+        try {
+            // 后台返回""或"null"时设置为0
+            if (jsonElement.getAsString().equals("") || jsonElement.getAsString().equals("null")) {
+                return 0L;
+            }
+        } catch (Exception ignore) {
+        }
+        try {
+            return jsonElement.getAsLong();
+        } catch (NumberFormatException e) {
+            throw new JsonSyntaxException(e);
+        }
+    }
+
+    @Override
+    public JsonElement serialize(Long value, Type type, JsonSerializationContext jsonSerializationContext) {
+        return new JsonPrimitive(value);
+    }
+}

@@ -1,0 +1,44 @@
+package com.zz.hospitalapp;
+
+import android.app.Application;
+
+import com.blankj.utilcode.util.Utils;
+import com.callenix.baselibrary.IApp;
+import com.callenix.baselibrary.IApplication;
+
+public class App extends Application implements IApp {
+    private static App instance;
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        IApplication.init(this, this);
+        // blankj's utilities (SPUtils, ToastUtils) work on this Application.
+        Utils.init(this);
+    }
+
+    @Override
+    public boolean isDebug() {
+        return false;
+    }
+
+    @Override
+    public boolean isLog() {
+        return false;
+    }
+
+    @Override
+    public boolean isHttpDebug() {
+        return false;
+    }
+
+    @Override
+    public String walleChannel() {
+        return "official";
+    }
+}
