@@ -109,6 +109,11 @@ public class BackendServer {
         return codes.get(mobile);
     }
 
+    /** One table of the data, for tests that need other data than the seed's. */
+    public static synchronized JsonArray table(String name) {
+        return arr(name);
+    }
+
     public static void main(String[] args) {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
     }

@@ -6,8 +6,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.zz.hospitalapp.net.RetrofitEngine;
@@ -20,11 +23,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Runs screens against the stand-in server, started once in-process on a free port, with the app
@@ -37,9 +44,14 @@ public abstract class ScreenTest {
     }
 
     @Before
-    public void resetData() {
+    public void resetData() throws ReflectiveOperationException {
         BackendServer.reset();
         SPUtils.getInstance().clear();
+        // ButterKnife ignores clicks until a post to the main looper re-enables them; a test that
+        // ended before that post ran would leave every click of the later tests ignored.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Idles the paused main looper until the condition holds, for at most ten seconds. */
@@ -98,6 +110,38 @@ public abstract class ScreenTest {
 
     protected static void type(Activity activity, int id, String value) {
         ((TextView) activity.findViewById(id)).setText(value);
+    }
+
+    /** The texts of the shown TextViews in a view tree, in layout order. */
+    protected static List<String> texts(View view) {
+        List<String> list = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return list;
+        }
+        if (view instanceof TextView) {
+            list.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            list.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return list;
+    }
+
+    /** Taps the tab at the given position in the activity's EasyNavigationBar (navigationBar). */
+    protected static void tab(Activity activity, int position) {
+        ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.navigationBar)).getChildAt(1)).getChildAt(position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Pulls a SwipeRefreshLayout down to refresh: runs its listener as a finished pull does. */
+    protected static void pull(View layout) {
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The text of the latest toast: blankj's ToastUtils draws it in a view of its own. */

@@ -58,14 +58,6 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
         return false;
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (isEventBus()) {
-            EventBus.getDefault().unregister(this);
-        }
-    }
-
     /**
      * Searches only the inflated layout; returns null before onCreateView.
      */
@@ -81,6 +73,9 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
         super.onDestroyView();
         // The unbinder is set in onCreateView, so views stay bound until this point.
         unbinder.unbind();
+        if (isEventBus()) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.zz.hospitalapp.mvp.message;
 
+import android.text.Html;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -15,6 +17,6 @@ public class SystemNoticeAdapter extends BaseQuickAdapter<SystemNoticeBean, Base
     protected void convert(BaseViewHolder helper, SystemNoticeBean item) {
         helper.setText(R.id.tv_title, item.title);
         helper.setText(R.id.tv_time, item.create_time);
-        helper.setText(R.id.tv_content, item.content);
+        helper.setText(R.id.tv_content, Html.fromHtml(item.content));
     }
 }
