@@ -92,6 +92,11 @@ public class BackendServer {
         return server.getAddress().getPort();
     }
 
+    public static synchronized void stop() {
+        server.stop(0);
+        server = null;
+    }
+
     public static synchronized void reset() {
         try (Reader r = new InputStreamReader(BackendServer.class.getResourceAsStream("seed.json"), UTF_8)) {
             db = JsonParser.parseReader(r).getAsJsonObject();

@@ -3,7 +3,6 @@ package com.callenix.baselibrary.retrofit.subscreber;
 import static org.junit.Assert.assertEquals;
 
 import com.callenix.baselibrary.retrofit.exception.ApiException;
-import com.sun.net.httpserver.HttpServer;
 import com.zz.hospitalapp.ScreenTest;
 import com.zz.hospitalapp.bean.NoticeBean;
 import com.zz.hospitalapp.bean.UserInfoBean;
@@ -13,7 +12,6 @@ import com.zz.hospitalapp.util.LoginUtils;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -131,12 +129,9 @@ public class SubscriberTest extends ScreenTest {
 
     /** The stand-in server is stopped for the requests and started again on its port. */
     @Test
-    public void failedRequestsGiveHttpErrorThenOnAfter() throws Exception {
+    public void failedRequestsGiveHttpErrorThenOnAfter() {
         int port = BackendServer.start(0);
-        Field server = BackendServer.class.getDeclaredField("server");
-        server.setAccessible(true);
-        ((HttpServer) server.get(null)).stop(0);
-        server.set(null, null);
+        BackendServer.stop();
         try {
             ApiService api = RetrofitEngine.getInstence().API();
             api.mine(params("token", "t")).subscribe(model());
