@@ -239,14 +239,19 @@ public class BackendServer {
                 if (!s(a, "password").equals(req(p, "password"))) throw new Fail("密码错误");
                 return ok(copy(obj("token", token("a", a)), a, "id", "realname", "avatar"));
             }
-            case "api/login/loginPage":
-                return ok(s(all("ads").findFirst().orElse(null), "images"));
             case "api/login/selectDoctorType":
                 return ok(ja(all("doctor_types").filter(t -> s(t, "pid").equals("0")).map(t -> pick(t, "id", "name", "image"))));
             case "api/login/selectAssister":
                 return ok(tree("assister_groups", "assisters", "group_id", p));
-            case "api/login/selectDoctor":
-                return ok(tree("doctor_types", "doctors", "type_id", p));
+            case "api/login/selectDoctor": {
+                // The root list starts with 全部, whose answer is every doctor.
+                String pid = p.getOrDefault("pid", "");
+                if (pid.equals("all")) return ok(ja(all("doctors").map(d -> item(d, s(d, "realname"), s(d, "avatar")))));
+                JsonArray a = new JsonArray();
+                if (pid.isEmpty() || pid.equals("0")) a.add(item(obj("id", "all"), "全部", "files/doctor.png"));
+                a.addAll(tree("doctor_types", "doctors", "type_id", p));
+                return ok(a);
+            }
             case "api/index/Index": {
                 JsonObject r = stats(me, 1);
                 r.getAsJsonObject("power").addProperty("total_time", hm(i(s(me, "need_times"), 0)));
@@ -318,7 +323,7 @@ public class BackendServer {
                 return done("提交成功");
             }
             case "api/user/submitForm": {
-                String reason = req(p, "reason"), pt = p.getOrDefault("patient_type_id", ""), ft = p.getOrDefault("form_type_id", "");
+                String reason = p.getOrDefault("reason", ""), pt = p.getOrDefault("patient_type_id", ""), ft = p.getOrDefault("form_type_id", "");
                 if (!pt.isEmpty()) need("patient_cates", pt);
                 if (!ft.isEmpty()) need("form_cates", ft);
                 String pf = p.getOrDefault("professional_form", "");
@@ -327,7 +332,7 @@ public class BackendServer {
                         "professional_form", pf.isEmpty() ? new JsonArray() : parse(pf), "images", urls(p, "images"),
                         "film_images", urls(p, "film_images"), "take_images", urls(p, "take_images"),
                         "video", rel(p.getOrDefault("video", "")), "take_video", rel(p.getOrDefault("take_video", "")),
-                        "sign", rel(p.getOrDefault("sign", "")), "deal_opinion", "", "next_time", "", "doctor_id", ""));
+                        "sign", rel(p.getOrDefault("sign", "")), "deal_opinion", "", "next_time", ""));
                 return done("提交成功");
             }
             case "api/user/formList": {
@@ -341,12 +346,8 @@ public class BackendServer {
                 return ok(form(record("forms", req(p, "form_id"), me)));
             case "api/assister/editForm": {
                 JsonObject f = record("forms", req(p, "form_id"), me);
-                if (!p.getOrDefault("doctor_id", "").isEmpty()) need("doctors", p.get("doctor_id"));
-                for (String k : new String[]{"deal_opinion", "next_time", "doctor_id"})
+                for (String k : new String[]{"deal_opinion", "next_time"})
                     if (p.containsKey(k)) f.addProperty(k, p.get(k));
-                arr("messages").add(obj("id", nextId(), "kind", "sys", "uid", f.get("uid"), "title", "您的就诊表已处理",
-                        "content", "处理意见：" + s(f, "deal_opinion") + "；下次复诊时间：" + s(f, "next_time"),
-                        "image", "", "cover_image", "", "create_time", TIME.format(Instant.now().atZone(ZONE))));
                 return done("处理成功");
             }
             case "api/user/sysMsg":
@@ -516,7 +517,7 @@ public class BackendServer {
     private static JsonObject form(JsonObject f) {
         JsonObject u = byId("patients", s(f, "uid")), pt = byId("patient_cates", s(f, "patient_type_id"));
         JsonObject fc = byId("form_cates", s(f, "form_type_id"));
-        JsonObject d = byId("doctors", s(f, "doctor_id").isEmpty() ? s(u, "doctor_id") : s(f, "doctor_id"));
+        JsonObject d = byId("doctors", s(u, "doctor_id"));
         return put(copy(f.deepCopy(), u, "nickname", "sex", "birthday_time", "mobile", "address"), "realname", s(u, "nickname"),
                 "patient_type1", s(pt, "name"), "patient_type2", s(fc, "name"), "patient_place", s(pt, "name"),
                 "doctor_id", s(d, "id"), "doctor_name", s(d, "realname"), "title", formTitle(f), "create_time", fmt(f),

@@ -18,7 +18,9 @@ import com.inuker.bluetooth.library.search.SearchResult;
 import com.inuker.bluetooth.library.search.response.SearchResponse;
 import com.inuker.bluetooth.library.utils.BluetoothUtils;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -31,7 +33,7 @@ public class BluetoothClient {
         double[] values;
         boolean connected;
         long since;
-        BleConnectStatusListener statusListener;
+        final List<BleConnectStatusListener> statusListeners = new ArrayList<>();
         BleNotifyResponse notify;
         UUID service;
         UUID character;
@@ -66,12 +68,7 @@ public class BluetoothClient {
      * Drops a connected device's link, as when it goes out of range: status 32 is reported.
      */
     public static void dropLink(String mac) {
-        Device d = DEVICES.get(mac);
-        if (d.connected) {
-            close(d);
-            BleConnectStatusListener l = d.statusListener;
-            post(() -> l.onConnectStatusChanged(mac, Constants.STATUS_DISCONNECTED));
-        }
+        close(mac);
     }
 
     public BluetoothClient(Context context) {
@@ -108,7 +105,14 @@ public class BluetoothClient {
     }
 
     public void registerConnectStatusListener(String mac, BleConnectStatusListener listener) {
-        DEVICES.get(mac).statusListener = listener;
+        List<BleConnectStatusListener> listeners = DEVICES.get(mac).statusListeners;
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void unregisterConnectStatusListener(String mac, BleConnectStatusListener listener) {
+        DEVICES.get(mac).statusListeners.remove(listener);
     }
 
     public int getConnectStatus(String mac) {
@@ -116,11 +120,9 @@ public class BluetoothClient {
         return d != null && d.connected ? 2 : 0;
     }
 
+    /** As the library does, the app's own disconnect is reported as status 32 too. */
     public void disconnect(String mac) {
-        Device d = DEVICES.get(mac);
-        if (d != null) {
-            close(d);
-        }
+        close(mac);
     }
 
     public void notify(String mac, UUID service, UUID character, BleNotifyResponse response) {
@@ -149,9 +151,15 @@ public class BluetoothClient {
         });
     }
 
-    private static void close(Device d) {
-        d.connected = false;
-        d.notify = null;
+    private static void close(String mac) {
+        Device d = DEVICES.get(mac);
+        if (d != null && d.connected) {
+            d.connected = false;
+            d.notify = null;
+            for (BleConnectStatusListener l : new ArrayList<>(d.statusListeners)) {
+                post(() -> l.onConnectStatusChanged(mac, Constants.STATUS_DISCONNECTED));
+            }
+        }
     }
 
     // Answers a request with a 17-byte frame of the same kind, laid out as the stand-in server

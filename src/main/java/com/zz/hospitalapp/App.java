@@ -2,7 +2,6 @@ package com.zz.hospitalapp;
 
 import android.app.Application;
 
-import com.blankj.utilcode.util.Utils;
 import com.callenix.baselibrary.IApp;
 import com.callenix.baselibrary.IApplication;
 
@@ -18,8 +17,6 @@ public class App extends Application implements IApp {
         super.onCreate();
         instance = this;
         IApplication.init(this, this);
-        // blankj's utilities (SPUtils, ToastUtils) work on this Application.
-        Utils.init(this);
     }
 
     @Override

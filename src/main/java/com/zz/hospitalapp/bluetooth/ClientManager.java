@@ -72,6 +72,9 @@ public class ClientManager {
         setStatus(BLUETOOTH_NO_CONNTECT);
         stopTimer();
         if (searchResult != null) {
+            // The library reports this disconnect as status 32 too; unregistered first, it is not
+            // taken for a drop to reconnect after.
+            getClient().unregisterConnectStatusListener(searchResult.getAddress(), statusListener);
             getClient().disconnect(searchResult.getAddress());
         }
     }
@@ -208,17 +211,14 @@ public class ClientManager {
                         listener.onConnected();
                     }
                 } else {
-                    // The listener sees onConnectFail before the fallback is tried, so a caller
-                    // can get onConnectFail followed by onConnected.
-                    if (listener != null) {
-                        listener.onConnectFail();
-                    }
                     // Only a failure on the default notify characteristic triggers the fallback to
                     // UUID5, and is28 then routes writes to UUID4. A failure on UUID5 does not
-                    // retry again.
+                    // retry again; only then does the listener see onConnectFail.
                     if (uuid.equals(UUID_CHARACTER_NOW)) {
                         is28 = true;
                         open(device, UUID5, listener);
+                    } else if (listener != null) {
+                        listener.onConnectFail();
                     }
                     // Runs right after the fallback notify is started; if that later succeeds, its
                     // callback sets the status back to BLUETOOTH_OPEN.

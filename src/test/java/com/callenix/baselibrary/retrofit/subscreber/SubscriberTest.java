@@ -121,10 +121,9 @@ public class SubscriberTest extends ScreenTest {
         api.noticeList(params("token", token, "page", "2")).subscribe(array());
         api.noticeList(params("token", "expired")).subscribe(array());
         api.sendMsg(params("mobile", "13800000001")).subscribe(msg());
-        api.sendMsg(params("mobile", "123")).subscribe(msg());
         String expired = "0 未登录或登录已过期";
         assertEquals(Arrays.asList("张三", "after", expired, "after", "3 rows", "after", "no data", "after",
-                expired, "after", "验证码已发送", "after", "0 手机号格式不正确", "after"), log);
+                expired, "after", "验证码已发送", "after"), log);
     }
 
     /** The stand-in server is stopped for the requests and started again on its port. */

@@ -183,6 +183,7 @@ public class AssisterMainTest extends ScreenTest {
         waitFor(() -> text(mine, R.id.tv_nick).equals("李医助"));
         assertEquals("手机号:13900000001", text(mine, R.id.tv_mobile));
         assertEquals("ID:11", text(mine, R.id.tv_id));
+        waitFor(() -> texts(mine.findViewById(R.id.recycler_view)).equals(List.of("王建国", "赵敏", "刘洋")));
         mine.findViewById(R.id.tv_doctor).performClick();
         walkDoctorWindow("康复科", "运动康复", "术后康复门诊");
         pick(mine.findViewById(R.id.recycler_view), "刘洋");

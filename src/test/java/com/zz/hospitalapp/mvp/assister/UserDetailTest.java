@@ -75,6 +75,7 @@ public class UserDetailTest extends ScreenTest {
         UserDetailActivity a = open();
         click(a, R.id.layout_doctor);
         AssisterChooseDoctorActivity choose = start(AssisterChooseDoctorActivity.class, nextIntent(a));
+        waitFor(() -> texts(choose.findViewById(R.id.recycler_view)).equals(List.of("王建国", "赵敏", "刘洋")));
         click(choose, R.id.tv_fenlei);
         walkDoctorWindow("骨科", "关节外科", "关节置换门诊");
         pick(choose.findViewById(R.id.recycler_view), "赵敏");

@@ -2,9 +2,11 @@ package com.zz.hospitalapp.mvp.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -101,23 +103,32 @@ public class DeviceLinkTest extends ScreenTest {
         assertEquals("2时30分", text(home, R.id.tv_had_time));
     }
 
+    /** Unbinding clears the device and leaves the brace disconnected after the stand-in has reported status 32. */
     @Test
-    public void unbindingDisconnectsTheBrace() {
+    public void unbindingClearsTheDeviceAndDisconnectsTheBrace() {
         MainActivity main = connectedMain(1);
         tab(main, 3);
+        View mine = main.getSupportFragmentManager().getFragments().get(3).getView();
+        waitFor(() -> "我的设备：智能脊柱矫形器（4点位）".equals(text(mine, R.id.tv_device)));
         click(main, R.id.tv_device_cancel);
+        waitFor(() -> "我的设备：".equals(text(mine, R.id.tv_device)));
+        assertEquals("", SPUtils.getInstance().getString("blue_device"));
         assertFalse(connected());
-        waitFor(() -> SPUtils.getInstance().getString("blue_device").isEmpty());
     }
 
     @Test
-    public void loggingOutDisconnectsTheBrace() {
+    public void loggingOutAsksThenDisconnectsAndOpensLogin() {
         MainActivity main = connectedMain(1);
         tab(main, 3);
         click(main, R.id.tv_logout);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("确定要退出吗？", text(dialog.getWindow().getDecorView(), R.id.tv_content));
+        dialog.findViewById(R.id.tv_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(connected());
+        assertFalse(LoginUtils.isLogin());
         assertEquals(LoginActivity.class.getName(), next(main));
+        assertTrue(main.isFinishing());
     }
 
     @Test
@@ -144,6 +155,7 @@ public class DeviceLinkTest extends ScreenTest {
         double[] values = new double[28];
         Arrays.setAll(values, i -> i + 1.5);
         MainActivity main = reporting(3, values);
+        assertNull(toast());
         assertEquals("当前压力：1.5", text(main, R.id.tv_28_1));
         assertEquals("当前压力：28.5", text(main, R.id.tv_28_28));
         assertEquals(View.GONE, main.findViewById(R.id.layout_4).getVisibility());

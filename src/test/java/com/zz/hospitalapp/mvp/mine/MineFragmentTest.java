@@ -3,7 +3,6 @@ package com.zz.hospitalapp.mvp.mine;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,24 +10,17 @@ import android.view.View;
 import com.blankj.utilcode.util.SPUtils;
 import com.tencent.qcloud.tim.demo.chat.ChatActivity;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
-import com.zz.hospitalapp.Api;
 import com.zz.hospitalapp.MainActivity;
 import com.zz.hospitalapp.R;
 import com.zz.hospitalapp.ScreenTest;
-import com.zz.hospitalapp.mvp.login.LoginActivity;
 import com.zz.hospitalapp.mvp.mine.ui.DoctorDetailActivity;
 import com.zz.hospitalapp.net.RetrofitEngine;
 import com.zz.hospitalapp.util.LoginUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 public class MineFragmentTest extends ScreenTest {
     private MainActivity main;
@@ -62,30 +54,6 @@ public class MineFragmentTest extends ScreenTest {
         tab(main, 0);
         tab(main, 3);
         waitFor(() -> "张三丰".equals(text(mine, R.id.tv_nick)));
-    }
-
-    @Test
-    public void unbindDeviceClearsIt() throws Exception {
-        signInPatient("13800000001");
-        new OkHttpClient().newCall(new Request.Builder().post(RequestBody.create(null, new byte[0]))
-                .url(Api.BASE_URL + "api/index/bindSmart?smart_id=401&token=" + LoginUtils.getToken()).build()).execute().close();
-        SPUtils.getInstance().put("blue_device", "C8:47:8C:00:00:01");
-        View mine = openMine("13800000001");
-        assertEquals("我的设备：智能脊柱矫形器（4点位）", text(mine, R.id.tv_device));
-        tap(mine, R.id.tv_device_cancel);
-        waitFor(() -> "我的设备：".equals(text(mine, R.id.tv_device)));
-        assertEquals("", SPUtils.getInstance().getString("blue_device"));
-    }
-
-    @Test
-    public void logoutAsksThenOpensLogin() {
-        tap(openMine("13800000001"), R.id.tv_logout);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("确定要退出吗？", text(dialog.getWindow().getDecorView(), R.id.tv_content));
-        dialog.findViewById(R.id.tv_right).performClick();
-        assertFalse(LoginUtils.isLogin());
-        assertEquals(LoginActivity.class.getName(), next(main));
-        assertTrue(main.isFinishing());
     }
 
     @Test

@@ -9,12 +9,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.zz.hospitalapp.R;
 import com.zz.hospitalapp.ScreenTest;
 
 import org.junit.Test;
 
 import java.util.ArrayList;
+
+import backend.BackendServer;
 
 /** Self-assessment (自我评估) and its history. */
 public class AssessmentTest extends ScreenTest {
@@ -30,6 +34,10 @@ public class AssessmentTest extends ScreenTest {
         click(questions, R.id.tv_submit);
         waitFor(questions::isFinishing);
         assertEquals("提交成功", toast());
+        JsonArray papers = BackendServer.table("papers");
+        JsonObject stored = papers.get(papers.size() - 1).getAsJsonObject();
+        assertEquals("602", stored.get("cate_id").getAsString());
+        assertEquals("[{\"answer\":\"B\",\"id\":\"621\"},{\"answer\":\"B\",\"id\":\"622\"}]", stored.get("answer").toString());
     }
 
     @Test

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.huantansheng.easyphotos.AlbumPickActivity;
 import com.zz.hospitalapp.R;
 import com.zz.hospitalapp.ScreenTest;
@@ -20,6 +22,8 @@ import org.junit.Test;
 
 import java.io.ByteArrayInputStream;
 import java.util.Map;
+
+import backend.BackendServer;
 
 public class NewFormActivityTest extends ScreenTest {
     /** Delivers the finished activity's result to the one that asked for it. */
@@ -82,5 +86,14 @@ public class NewFormActivityTest extends ScreenTest {
         waitFor(sign::isFinishing);
         answer(form, request, sign);
         assertTrue(form.isFinishing());
+        JsonArray forms = BackendServer.table("forms");
+        JsonObject stored = forms.get(forms.size() - 1).getAsJsonObject();
+        assertEquals("腰痛复查", stored.get("reason").getAsString());
+        assertEquals("803", stored.get("patient_type_id").getAsString());
+        assertEquals("702", stored.get("form_type_id").getAsString());
+        assertEquals("[{\"answer\":\"A\",\"id\":\"721\"},{\"answer\":\"右腿麻木\",\"id\":\"722\"}]",
+                stored.get("professional_form").toString());
+        assertEquals(1, stored.getAsJsonArray("images").size());
+        assertTrue(stored.get("sign").getAsString().endsWith(".png"));
     }
 }
