@@ -1,5 +1,7 @@
 package com.zz.hospitalapp.bluetooth;
 
+import static com.zz.hospitalapp.bluetooth.Zu8DataBean.value;
+
 import com.callenix.baselibrary.base.BaseBean;
 
 /**
@@ -66,10 +68,5 @@ public class Zu28DataBean extends BaseBean {
         press_value_26 = value(temp, 26);
         press_value_27 = value(temp, 27);
         press_value_28 = value(temp, 28);
-    }
-
-    private static String value(String temp, int index) {
-        String value = temp.substring(index * 4 - 4, index * 4);
-        return HexUtils.hexString2Decimal(value.substring(0, 2)) + "." + HexUtils.hexString2Decimal(value.substring(2, 4));
     }
 }

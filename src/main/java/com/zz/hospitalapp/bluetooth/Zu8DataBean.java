@@ -28,7 +28,11 @@ public class Zu8DataBean extends BaseBean {
         press_value_8 = value(temp, 8);
     }
 
-    private static String value(String temp, int index) {
+    /**
+     * The pressure of sensor index (from 1) in the frame's value fields; Zu28DataBean reads its
+     * frame with it too.
+     */
+    static String value(String temp, int index) {
         String value = temp.substring(index * 4 - 4, index * 4);
         return HexUtils.hexString2Decimal(value.substring(0, 2)) + "." + HexUtils.hexString2Decimal(value.substring(2, 4));
     }
