@@ -68,7 +68,14 @@ public class BluetoothClient {
      * Drops a connected device's link, as when it goes out of range: status 32 is reported.
      */
     public static void dropLink(String mac) {
-        close(mac);
+        Device d = DEVICES.get(mac);
+        if (d != null && d.connected) {
+            d.connected = false;
+            d.notify = null;
+            for (BleConnectStatusListener l : new ArrayList<>(d.statusListeners)) {
+                post(() -> l.onConnectStatusChanged(mac, Constants.STATUS_DISCONNECTED));
+            }
+        }
     }
 
     public BluetoothClient(Context context) {
@@ -122,7 +129,7 @@ public class BluetoothClient {
 
     /** As the library does, the app's own disconnect is reported as status 32 too. */
     public void disconnect(String mac) {
-        close(mac);
+        dropLink(mac);
     }
 
     public void notify(String mac, UUID service, UUID character, BleNotifyResponse response) {
@@ -149,17 +156,6 @@ public class BluetoothClient {
                 reply(d, value[0]);
             }
         });
-    }
-
-    private static void close(String mac) {
-        Device d = DEVICES.get(mac);
-        if (d != null && d.connected) {
-            d.connected = false;
-            d.notify = null;
-            for (BleConnectStatusListener l : new ArrayList<>(d.statusListeners)) {
-                post(() -> l.onConnectStatusChanged(mac, Constants.STATUS_DISCONNECTED));
-            }
-        }
     }
 
     // Answers a request with a 17-byte frame of the same kind, laid out as the stand-in server
