@@ -10,9 +10,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.zz.hospitalapp.net.RetrofitEngine;
 import com.zz.hospitalapp.util.LoginUtils;
 
@@ -52,6 +56,10 @@ public abstract class ScreenTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // On a device an exception that reaches the main thread's handler ends the app.
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> {
+            throw new AssertionError(e);
+        });
     }
 
     /** Idles the paused main looper until the condition holds, for at most ten seconds. */
@@ -85,6 +93,31 @@ public abstract class ScreenTest {
         map.put("account", "13900000001");
         map.put("password", "123456");
         LoginUtils.setAssiterLogin(RetrofitEngine.getInstence().API().assisterLogin(map).blockingFirst().getData());
+    }
+
+    /** Runs the steps while the server holds its answers, then lets those answers reach the main looper. */
+    protected static void withAnswersHeld(Runnable steps) {
+        synchronized (BackendServer.class) {
+            steps.run();
+        }
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next page fails to load as the login has lapsed; signed in again, a tap on the footer loads it. */
+    protected static void loadMoreFailsThenRetries(View list) {
+        String token = LoginUtils.getToken();
+        LoginUtils.setToken("expired");
+        RecyclerView rows = (RecyclerView) list;
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        BaseLoadMoreModule more = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getLoadMoreModule();
+        waitFor(() -> more.getLoadMoreStatus() == LoadMoreStatus.Fail);
+        LoginUtils.setToken(token);
+        rows.getChildAt(rows.getChildCount() - 1).performClick();
     }
 
     protected static <T extends Activity> T start(Class<T> activity, Intent intent) {

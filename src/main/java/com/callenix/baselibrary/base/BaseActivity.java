@@ -20,6 +20,8 @@ import com.callenix.baselibrary.util.statusbar.StatusBarCompat;
 import com.callenix.baselibrary.witget.LoadingProgressBar;
 import com.callenix.baselibrary.witget.TitleBar;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,6 +38,10 @@ public abstract class BaseActivity extends FragmentActivity implements IBaseView
     protected Context mContext;
     protected Activity mActivity;
     private LoadingProgressBar loadingProgressBar;
+    /**
+     * Requests the page starts itself; disposed on destroy, so no answer reaches a closed page.
+     */
+    protected CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Static, so it is shared by every subclass; it holds open activities, oldest first.
      */
@@ -198,7 +204,10 @@ public abstract class BaseActivity extends FragmentActivity implements IBaseView
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The activity references are cleared and any visible loading dialog is hidden on destroy.
+        // The activity leaves the queue and its references are cleared, its requests are disposed
+        // and any visible loading dialog is hidden on destroy.
+        allActivity.remove(this);
+        disposables.clear();
         mContext = null;
         mActivity = null;
         if (loadingProgressBar != null) {

@@ -16,6 +16,8 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.callenix.baselibrary.base.ibase.IBaseView;
 import com.callenix.baselibrary.witget.LoadingProgressBar;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -31,6 +33,10 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
     protected Activity mActivity;
     private LoadingProgressBar loadingProgressBar;
     Unbinder unbinder;
+    /**
+     * Requests the page starts itself; disposed with the view, so no answer reaches unbound views.
+     */
+    protected CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onAttach( Context context) {
@@ -71,6 +77,7 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         // The unbinder is set in onCreateView, so views stay bound until this point.
         unbinder.unbind();
         if (isEventBus()) {

@@ -1,5 +1,6 @@
 package com.zz.hospitalapp.net;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
@@ -41,7 +42,8 @@ public class BeanDefaultFalseAdapter implements JsonSerializer<UserDetailBean.Do
 
     @Override
     public JsonElement serialize(UserDetailBean.DoctorBean src, Type typeOfSrc, JsonSerializationContext context) {
-        return context.serialize(src);
+        // A plain Gson: the context would hand the same type back to this adapter.
+        return new Gson().toJsonTree(src);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.zz.hospitalapp.net;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
@@ -35,7 +36,8 @@ public class IMUserFalseAdapter implements JsonSerializer<UserInfoBean.IMUserBea
 
     @Override
     public JsonElement serialize(UserInfoBean.IMUserBean src, Type typeOfSrc, JsonSerializationContext context) {
-        return context.serialize(src);
+        // A plain Gson: the context would hand the same type back to this adapter.
+        return new Gson().toJsonTree(src);
     }
 
 }

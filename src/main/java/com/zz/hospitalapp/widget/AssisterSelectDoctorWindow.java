@@ -31,6 +31,8 @@ import com.zz.hospitalapp.util.Divider;
 import com.zz.hospitalapp.util.LoginUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -50,6 +52,11 @@ public class AssisterSelectDoctorWindow {
     SelecDoctorChildAdapter doctorChildAdapter;
     OnSelectDoctorListener listener;
     TextView textView;
+    /**
+     * The latest request of each list. A tab switch, or a newer request for the same list, disposes
+     * it, so a late answer cannot fill a list with another pick's rows.
+     */
+    Disposable request1 = Disposables.disposed(), request2 = Disposables.disposed();
 
     /**
      * list must not be null; its names become the tabs. The popup is shown as soon as it is built,
@@ -97,11 +104,13 @@ public class AssisterSelectDoctorWindow {
 
             @Override
             public void onItemSelected(View selectItemView, int select, int preSelect) {
-                // Switching tabs first clears both lists and the row selection, so rows from the
-                // previous tab do not stay visible.
+                // Switching tabs first clears both lists and the row selection and cancels their
+                // requests, so rows from the previous tab do not stay visible.
                 doctorAdapter1.setNewInstance(null);
                 doctorAdapter1.setSelect(-1);
                 doctorChildAdapter.setNewInstance(null);
+                request1.dispose();
+                request2.dispose();
 
                 // The tab named "全部" loads nothing and leaves both lists empty.
                 if (!list.get(select).name.equals("全部")) {
@@ -128,8 +137,9 @@ public class AssisterSelectDoctorWindow {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 ((SelecDoctorAdapter) adapter).setSelect(position);
-                // Marks the row and loads its children into the second list. The old child rows
-                // stay until that response replaces them.
+                // Marks the row, clears the old child rows and loads its children into the second
+                // list.
+                doctorChildAdapter.setNewInstance(null);
                 getChild2Classify(((AssisterSelecDoctorBean) ((SelecDoctorAdapter) adapter).getItem(position)).id);
             }
         });
@@ -190,6 +200,7 @@ public class AssisterSelectDoctorWindow {
         };
         // The request runs on the io thread and results arrive on the main thread, where the
         // adapter is updated.
+        request1 = arraySubscriber;
         RetrofitEngine.getInstence().API().selectDoctor(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -225,6 +236,8 @@ public class AssisterSelectDoctorWindow {
 
             }
         };
+        request2.dispose();
+        request2 = arraySubscriber;
         RetrofitEngine.getInstence().API().selectDoctor(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

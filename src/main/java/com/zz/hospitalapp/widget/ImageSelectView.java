@@ -88,6 +88,7 @@ public class ImageSelectView extends FrameLayout {
         // index 0 is isShow.
         type = ta.getInt(1, 0);
         isShow = ta.getBoolean(0, false);
+        ta.recycle();
         LayoutInflater inflater = LayoutInflater.from(context);
         View layout = inflater.inflate(R.layout.view_image_select, this);
         imageView = (ImageView) layout.findViewById(R.id.iv_pic);
@@ -98,13 +99,13 @@ public class ImageSelectView extends FrameLayout {
             @Override
             public void onClick(View view) {
                 // The picker opens only when the tile is editable and has no url; otherwise a tap
-                // opens the url.
+                // opens the url, and a display-only tile without one does nothing.
                 if (!isShow && StringUtils.isEmpty(url)) {
                     if (listener != null) listener.onClick();
                     if (type == 0) easyPhoto();
                     else
                         easyVideo();
-                } else {
+                } else if (!StringUtils.isEmpty(url)) {
                     // Urls ending in .mp4 or .avi go to VideoActivity under the "url" extra; all
                     // others go to the image preview.
                     if(isUrlHasVideo(url)){
@@ -119,12 +120,14 @@ public class ImageSelectView extends FrameLayout {
         ivDelete.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only the local file and picture are cleared; url and the video badge are left as
-                // they are.
+                // The local file, url, picture and video badge are all cleared, so a tap opens the
+                // picker again.
                 imageView.setImageResource(0);
                 imageView.setImageDrawable(null);
                 ivDelete.setVisibility(GONE);
                 imageFile = null;
+                url = null;
+                layoutVideo.setVisibility(GONE);
             }
         });
     }

@@ -31,6 +31,8 @@ import com.zz.hospitalapp.util.Divider;
 import com.zz.hospitalapp.util.LoginUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -52,6 +54,11 @@ public class SelectDoctorWindow {
     RecyclerView recyclerView2;
     TextView textView;
     OnSelectDoctorListener listener;
+    /**
+     * The latest request of each list. A tab switch, or a newer request for the same list, disposes
+     * it, so a late answer cannot fill a list with another pick's rows.
+     */
+    Disposable request1 = Disposables.disposed(), request2 = Disposables.disposed();
 
     public void show() {
         customPopWindow.showAsDropDown(textView, (int) (ScreenUtils.getScreenWidth() * 0.1), SizeUtils.dp2px(10));
@@ -100,11 +107,13 @@ public class SelectDoctorWindow {
         indicatorView.setOnItemSelectListener(new Indicator.OnItemSelectedListener() {
             @Override
             public void onItemSelected(View selectItemView, int select, int preSelect) {
-                // Changing tabs empties both columns and clears the first-column highlight. A
-                // column only refills when its request succeeds.
+                // Changing tabs empties both columns, clears the first-column highlight and cancels
+                // their requests. A column only refills when its request succeeds.
                 doctorAdapter1.setNewInstance(null);
                 doctorAdapter1.setSelect(-1);
                 doctorChildAdapter.setNewInstance(null);
+                request1.dispose();
+                request2.dispose();
                 // no sub-categories are loaded for the "all" tab
                 if (!list.get(select).name.equals("全部")) {
                     getChildClassify(list.get(select).id);
@@ -123,8 +132,10 @@ public class SelectDoctorWindow {
         doctorAdapter1.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                // The highlight moves at once, before the second column's request returns.
+                // The highlight moves and the second column empties at once, before its request
+                // returns.
                 doctorAdapter1.setSelect(position);
+                doctorChildAdapter.setNewInstance(null);
                 getChild2Classify(((AssisterSelecDoctorBean) doctorAdapter1.getItem(position)).id);
             }
         });
@@ -179,6 +190,7 @@ public class SelectDoctorWindow {
                 ToastUtils.showLong(e.getMessage());
             }
         };
+        request1 = subscriber;
         RetrofitEngine.getInstence().API()
                 .selectDoctor(map)
                 .subscribeOn(Schedulers.io())
@@ -200,8 +212,7 @@ public class SelectDoctorWindow {
                 doctorChildAdapter.setNewInstance(list);
             }
 
-            // An empty result leaves the second column as it was. A first-column click does not
-            // clear it, so rows from an earlier pick can remain.
+            // An empty result leaves the second column empty, as the first-column click left it.
             @Override
             public void onNoData() {
 
@@ -217,6 +228,8 @@ public class SelectDoctorWindow {
                 ToastUtils.showLong(e.getMessage());
             }
         };
+        request2.dispose();
+        request2 = subscriber;
         RetrofitEngine.getInstence().API()
                 .selectDoctor(map)
                 .subscribeOn(Schedulers.io())

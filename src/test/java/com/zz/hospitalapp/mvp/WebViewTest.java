@@ -1,6 +1,7 @@
 package com.zz.hospitalapp.mvp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
@@ -13,6 +14,8 @@ import com.zz.hospitalapp.ScreenTest;
 import com.zz.hospitalapp.mvp.login.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class WebViewTest extends ScreenTest {
     @Test
@@ -23,5 +26,17 @@ public class WebViewTest extends ScreenTest {
         WebViewActivity page = start(WebViewActivity.class, nextIntent(login));
         assertEquals("用户协议", ((TextView) page.mTitleBar.getChildAt(0)).getText().toString());
         assertEquals(Api.H5_AGREEMENT, shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void turningThePageOftenKeepsTheLoginBelowIt() {
+        SPUtils.getInstance().put("privacy_agreed", true);
+        LoginActivity login = start(LoginActivity.class);
+        click(login, R.id.tv_tiaokuan);
+        ActivityController<WebViewActivity> page = Robolectric.buildActivity(WebViewActivity.class, nextIntent(login)).setup();
+        for (int i = 0; i < 15; i++) {
+            page.recreate();
+        }
+        assertFalse(login.isFinishing());
     }
 }

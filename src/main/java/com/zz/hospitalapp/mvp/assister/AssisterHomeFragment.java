@@ -240,15 +240,16 @@ public class AssisterHomeFragment extends LazyMvpFragment {
 
             @Override
             public void onCodeError(int code, String message) {
-
+                msgToast(message);
             }
 
             @Override
             public void onHttpError(ApiException e) {
-
+                msgToast(e.getMessage());
             }
         };
 
+        disposables.add(homeSubscriber);
         RetrofitEngine.getInstence().API().assisterHome(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -285,16 +286,20 @@ public class AssisterHomeFragment extends LazyMvpFragment {
                 }
             }
 
+            // The page was not loaded: the footer offers a retry, which asks for it again.
             @Override
             public void onCodeError(int code, String message) {
-
+                page--;
+                homeAdapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
             public void onHttpError(ApiException e) {
-
+                page--;
+                homeAdapter.getLoadMoreModule().loadMoreFail();
             }
         };
+        disposables.add(homeSubscriber);
         RetrofitEngine.getInstence().API().assisterHome(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -333,6 +338,7 @@ public class AssisterHomeFragment extends LazyMvpFragment {
             }
         };
 
+        disposables.add(classifySubscriber);
         RetrofitEngine.getInstence().API().assisterClassify(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -151,14 +151,15 @@ public class AssisterMineFragment extends LazyMvpFragment {
 
             @Override
             public void onCodeError(int code, String msg) {
-
+                msgToast(msg);
             }
 
             @Override
             public void onHttpError(ApiException e) {
-
+                msgToast(e.getMessage());
             }
         };
+        disposables.add(stringModelSubscriber);
         RetrofitEngine.getInstence().API().assisterInfo(map).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(stringModelSubscriber);
@@ -199,6 +200,7 @@ public class AssisterMineFragment extends LazyMvpFragment {
             }
 
         };
+        disposables.add(stringModelSubscriber);
         RetrofitEngine.getInstence().API().selectDoctor(map).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
@@ -245,6 +247,7 @@ public class AssisterMineFragment extends LazyMvpFragment {
                 ToastUtils.showLong(e.getMessage());
             }
         };
+        disposables.add(stringModelSubscriber);
         RetrofitEngine.getInstence().API().selectDoctor(map).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).

@@ -125,12 +125,12 @@ public class DoctorDetailActivity extends BaseMvpActivity {
 
             @Override
             public void onCodeError(int code, String msg) {
-
+                msgToast(msg);
             }
 
             @Override
             public void onHttpError(ApiException e) {
-
+                msgToast(e.getMessage());
             }
         };
         RetrofitEngine.getInstence().API().doctorInfo(map).

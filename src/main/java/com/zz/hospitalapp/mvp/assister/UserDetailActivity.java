@@ -175,7 +175,7 @@ public class UserDetailActivity extends BaseMvpActivity {
 
     /**
      * Builds a three-column picker whose first column is empty, so only hours 0..200 and minutes
-     * 0..60 can be chosen.
+     * 0..59 can be chosen.
      */
     private void showPicker() {
         List<String> hours = new ArrayList<>();
@@ -184,14 +184,14 @@ public class UserDetailActivity extends BaseMvpActivity {
             hours.add(i + "");
         }
         List<String> minutes = new ArrayList<>();
-        // 61 entries, minutes 0 through 60.
-        for (int i = 0; i < 61; i++) {
+        // 60 entries, minutes 0 through 59.
+        for (int i = 0; i < 60; i++) {
             minutes.add(i + "");
         }
 
         // option2 indexes hours and options3 indexes minutes; options1 points into the empty first
         // column. Example: 2 h 30 min gives 2*3600 + 30*60 = 9000 seconds. The largest pick, 200 h
-        // 60 min, gives 723600, well inside int.
+        // 59 min, gives 723540, well inside int.
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -340,6 +340,12 @@ public class UserDetailActivity extends BaseMvpActivity {
             map.put("doctor_id", doctorId);
 
         MsgSubscriber subscriber = new MsgSubscriber() {
+            @Override
+            public void onAfter() {
+                super.onAfter();
+                hideLoading();
+            }
+
             @Override
             public void onSuccess(String model) {
                 // The screen closes only on success. Errors show a toast and keep the edits on

@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.callenix.baselibrary.base.BaseActivity;
+import com.callenix.baselibrary.retrofit.exception.ApiException;
 import com.inuker.bluetooth.library.search.SearchResult;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -95,7 +96,7 @@ public class BlueListActivity extends BaseActivity {
      */
     private void bindDevice(){
         // Binds the device id from the launching intent to the logged-in token. A network error is
-        // only printed and never shown to the user.
+        // shown as a toast.
         OkHttpUtils.post()
                 .url(Api.BASE_URL + "api/index/bindSmart")
                 .addParams("token", LoginUtils.getToken())
@@ -105,6 +106,7 @@ public class BlueListActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
+                        msgToast(new ApiException(e).getMessage());
                     }
 
                     @Override

@@ -52,7 +52,8 @@ public class DeviceFragment extends LazyMvpFragment{
     @Override
     protected void initData() {
         // This order must match the tab titles in getViewForTab: index 0, index 1, then any other
-        // index.
+        // index. A view made again starts the list afresh.
+        fragmentList.clear();
         fragmentList.add(new RealDataFragment());
         fragmentList.add(new HistoryDataFragment());
         fragmentList.add(new ProductFragment());
@@ -69,7 +70,7 @@ public class DeviceFragment extends LazyMvpFragment{
         indicatorView.setScrollBar(colorBar);
         // Must be set before setAdapter, because getViewForTab inflates with it.
         inflater = LayoutInflater.from(mActivity);
-        indicatorViewPager.setAdapter(new DeviceIndicatorAdapter(getFragmentManager()));
+        indicatorViewPager.setAdapter(new DeviceIndicatorAdapter(getChildFragmentManager()));
     }
 
     @Override
@@ -115,7 +116,7 @@ public class DeviceFragment extends LazyMvpFragment{
 
         @Override
         public Fragment getFragmentForPage(int position) {
-            // Returns the same instance each time; fragments are created once in initData.
+            // Returns the same instance each time; fragments are created in initData.
             return fragmentList.get(position);
         }
     }

@@ -156,6 +156,7 @@ public class HistoryDataFragment extends LazyMvpFragment {
                 msgToast(e.getMessage());
             }
         };
+        disposables.add(subscriber);
         RetrofitEngine.getInstence().API().historyData(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -103,6 +103,7 @@ public class ProductFragment extends LazyMvpFragment {
         };
         // Network work runs on IO, and results are delivered on the main thread because the
         // callbacks update views.
+        disposables.add(subscriber);
         RetrofitEngine.getInstence().API()
                 .deviceDetail(map)
                 .subscribeOn(Schedulers.io())

@@ -279,18 +279,20 @@ public class HomeFragment extends LazyMvpFragment {
                 loadSuccess(homeBean);
             }
 
-            // Error callbacks are empty, so on failure the screen keeps its previous content.
+            // On failure the screen keeps its previous content and the reason is toasted.
             @Override
             public void onCodeError(int code, String msg) {
+                msgToast(msg);
             }
 
             @Override
             public void onHttpError(ApiException response) {
-
+                msgToast(response.getMessage());
             }
         };
         // The request runs on the IO scheduler. Results arrive on the main thread because the
         // handlers touch views.
+        disposables.add(subscriber);
         RetrofitEngine.getInstence().API().home(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 

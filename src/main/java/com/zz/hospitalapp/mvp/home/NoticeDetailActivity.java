@@ -78,6 +78,7 @@ public class NoticeDetailActivity extends BaseMvpActivity {
                 msgToast(response.getMessage());
             }
         };
+        disposables.add(subscriber);
         RetrofitEngine.getInstence().API().noticeDetail(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 }

@@ -142,6 +142,8 @@ public class NoticeListActivity extends BaseMvpActivity<NoticeListPresenter> imp
 
     @Override
     public void loadMoreFail(ApiException msg) {
+        // The page was not loaded, so a retry asks for it again.
+        page--;
         adapter.getLoadMoreModule().loadMoreFail();
     }
 }

@@ -108,23 +108,28 @@ public class ChooseDoctorActivity extends BaseMvpActivity {
                 adapter.setNewInstance(data);
             }
 
+            // The previous category's assisters are cleared, so the empty layout shows instead.
             @Override
             public void onNoData() {
+                adapter.setNewInstance(null);
                 adapter.setEmptyView(R.layout.empty_view);
             }
 
             @Override
             public void onCodeError(int code, String msg) {
+                adapter.setNewInstance(null);
                 adapter.setEmptyView(R.layout.empty_fail);
             }
 
             @Override
             public void onHttpError(ApiException e) {
+                adapter.setNewInstance(null);
                 adapter.setEmptyView(R.layout.empty_fail);
             }
         };
-        // Unlike the presenter calls, this subscriber is not registered anywhere; the request is
-        // made straight from the activity.
+        // Unlike the presenter calls, this subscriber is kept by the activity, which disposes it
+        // on destroy; the request is made straight from the activity.
+        disposables.add(subscriber);
         RetrofitEngine.getInstence().API().assisterList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -163,6 +168,7 @@ public class ChooseDoctorActivity extends BaseMvpActivity {
                 msgToast(e.getMessage());
             }
         };
+        disposables.add(subscriber);
         RetrofitEngine.getInstence().API().editUserInfo(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -116,6 +116,8 @@ public class SystemNoticeActivity extends BaseMvpActivity<IBasePresenter> implem
 
     @Override
     public void loadMoreFail(ApiException msg) {
+        // The page was not loaded, so a retry asks for it again.
+        page--;
         adapter.getLoadMoreModule().loadMoreFail();
     }
 }

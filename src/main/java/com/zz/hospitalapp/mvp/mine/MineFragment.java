@@ -101,7 +101,7 @@ public class MineFragment extends LazyMvpFragment<MinePresenter> implements Mine
         tvAddress.setText("家庭住址：" + mInfo.address);
         tvJob.setText("工作：" + mInfo.job);
         tvJianhuren.setText("监护人：" + mInfo.guardian_name);
-        tvJianhuPhone.setText("监护人：" + mInfo.guardian_mobile);
+        tvJianhuPhone.setText("监护人电话：" + mInfo.guardian_mobile);
         tvDevice.setText("我的设备：" + mInfo.smart_name);
         // When doctor_id or assister is null these keys are not cleared, so any previously stored
         // values stay.

@@ -3,8 +3,14 @@ package com.callenix.baselibrary.retrofit.gson;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
 import com.zz.hospitalapp.ScreenTest;
+import com.zz.hospitalapp.bean.UserDetailBean;
+import com.zz.hospitalapp.bean.UserInfoBean;
+import com.zz.hospitalapp.net.BeanDefaultFalseAdapter;
+import com.zz.hospitalapp.net.IMUserFalseAdapter;
 import com.zz.hospitalapp.net.RetrofitEngine;
 
 import org.junit.Test;
@@ -34,5 +40,17 @@ public class Default0AdapterTest extends ScreenTest {
         assertEquals(0L, read(long.class, "\"null\""));
         assertEquals(12345678901L, read(long.class, "12345678901"));
         assertThrows(JsonSyntaxException.class, () -> read(int.class, "\"abc\""));
+    }
+
+    @Test
+    public void doctorAndImUserWriteTheirFields() {
+        Gson gson = new GsonBuilder().registerTypeAdapter(UserDetailBean.DoctorBean.class, new BeanDefaultFalseAdapter())
+                .registerTypeAdapter(UserInfoBean.IMUserBean.class, new IMUserFalseAdapter()).create();
+        UserDetailBean.DoctorBean doctor = new UserDetailBean.DoctorBean();
+        doctor.setRealname("王建国");
+        UserInfoBean.IMUserBean user = new UserInfoBean.IMUserBean();
+        user.realname = "李医助";
+        assertEquals("王建国", gson.toJsonTree(doctor).getAsJsonObject().get("realname").getAsString());
+        assertEquals("李医助", gson.toJsonTree(user).getAsJsonObject().get("realname").getAsString());
     }
 }

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonParser;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.demo.chat.ChatActivity;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
@@ -81,13 +83,21 @@ public class AssisterMainTest extends ScreenTest {
         tap(list, text);
     }
 
-    /** Walks the doctor category window: a tab, then a row of each column. */
+    /** Walks the doctor category window: a tab, then a row of each column; a row without doctors empties the second. */
     static void walkDoctorWindow(String tab, String first, String second) {
+        for (String pid : new String[]{"201", "202"}) {
+            BackendServer.table("doctor_types").add(JsonParser.parseString("{\"id\": 29" + pid + ", \"pid\": " + pid + ", \"name\": \"待开诊\"}"));
+        }
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View column2 = window.getContentView().findViewById(R.id.recycler_view2);
         tap(window.getContentView().findViewById(R.id.indicator_view), tab);
         pick(window.getContentView().findViewById(R.id.recycler_view1), first);
-        pick(window.getContentView().findViewById(R.id.recycler_view2), second);
+        waitFor(() -> texts(column2).contains(second));
+        pick(window.getContentView().findViewById(R.id.recycler_view1), "待开诊");
+        waitFor(() -> texts(column2).isEmpty());
+        pick(window.getContentView().findViewById(R.id.recycler_view1), first);
+        pick(column2, second);
         assertFalse(window.isShowing());
     }
 
@@ -127,7 +137,7 @@ public class AssisterMainTest extends ScreenTest {
             api.editUserInfo(Map.of("token", token, "assister_id", "11")).blockingFirst();
         }
         open();
-        ((RecyclerView) users).scrollToPosition(10);
+        loadMoreFailsThenRetries(users);
         waitFor(() -> texts(users).contains("用户名：用户0018"));
     }
 
@@ -155,10 +165,19 @@ public class AssisterMainTest extends ScreenTest {
 
     @Test
     public void noticeBarOpensNoticesAndANotice() {
+        for (int i = 4; i <= 12; i++) { // twelve notices, ten a page
+            BackendServer.table("notices").add(JsonParser.parseString("{\"id\": " + (900 + i) + ", \"title\": \"通知" + i + "\"}"));
+        }
         open();
         click(main, R.id.layout_notice);
         NoticeListActivity list = start(NoticeListActivity.class, nextIntent(main));
-        pick(list.findViewById(R.id.recycler_view), "脊柱健康讲座报名开始啦");
+        RecyclerView notices = list.findViewById(R.id.recycler_view);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) notices.getAdapter();
+        waitFor(() -> adapter.getData().size() == 10);
+        loadMoreFailsThenRetries(notices);
+        waitFor(() -> adapter.getData().size() == 12);
+        notices.scrollToPosition(0);
+        pick(notices, "脊柱健康讲座报名开始啦");
         NoticeDetailActivity detail = start(NoticeDetailActivity.class, nextIntent(list));
         waitFor(() -> text(detail, R.id.tv_content).startsWith("本周六上午九点"));
     }

@@ -4,6 +4,7 @@ import static com.zz.hospitalapp.mvp.assister.AssisterMainTest.pick;
 import static com.zz.hospitalapp.mvp.assister.AssisterMainTest.tap;
 import static com.zz.hospitalapp.mvp.assister.AssisterMainTest.walkDoctorWindow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.tencent.qcloud.tim.demo.chat.ChatActivity;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.zz.hospitalapp.R;
 import com.zz.hospitalapp.ScreenTest;
+import com.zz.hospitalapp.util.LoginUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,6 +59,7 @@ public class UserDetailTest extends ScreenTest {
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         ViewGroup wheels = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0);
         ((NumberPicker) wheels.getChildAt(0)).setValue(10);
+        assertEquals(59, ((NumberPicker) wheels.getChildAt(2)).getMaxValue());
         ((NumberPicker) wheels.getChildAt(2)).setValue(30);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -68,6 +71,16 @@ public class UserDetailTest extends ScreenTest {
         assertEquals("10时30分", text(again, R.id.tv_wear_time));
         assertEquals("9.0", text(again, R.id.et_yali_big));
         assertEquals("夜间也需佩戴", text(again, R.id.et_zhiju));
+    }
+
+    @Test
+    public void aRefusedSaveIsToldAndFreesTheScreen() {
+        UserDetailActivity a = open();
+        LoginUtils.setToken("expired");
+        click(a, R.id.tv_submit);
+        waitFor(() -> "未登录或登录已过期".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(a.isFinishing());
     }
 
     @Test

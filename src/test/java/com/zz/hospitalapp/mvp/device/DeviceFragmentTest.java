@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,6 +25,8 @@ import com.zz.hospitalapp.net.RetrofitEngine;
 import com.zz.hospitalapp.util.LoginUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Map;
@@ -33,7 +36,7 @@ import backend.BackendServer;
 public class DeviceFragmentTest extends ScreenTest {
     @Test
     public void threePagesUnderTheTabStrip() {
-        MainActivity main = deviceTab();
+        MainActivity main = deviceTab().get();
         ViewPager pager = main.findViewById(R.id.view_pager);
         assertEquals(List.of("实时数据", "数据统计", "产品说明"), texts(main.findViewById(R.id.indicator_view)));
         assertEquals("当前压力：--", text(pager, R.id.tv_4_1));
@@ -43,11 +46,27 @@ public class DeviceFragmentTest extends ScreenTest {
         page(main, 0);
         assertEquals(0, pager.getCurrentItem());
         assertEquals("当前压力：--", text(pager, R.id.tv_4_1));
+
+        // The tab's view is made again: the same three pages come back in the new pager.
+        Fragment device = main.getSupportFragmentManager().getFragments().get(1);
+        main.getSupportFragmentManager().beginTransaction().detach(device).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(device).commitNow();
+        assertEquals(List.of("实时数据", "数据统计", "产品说明"), texts(main.findViewById(R.id.indicator_view)));
+        assertEquals("当前压力：--", text(main.findViewById(R.id.view_pager), R.id.tv_4_1));
+    }
+
+    @Test
+    public void leavingWhileTheProductNoteLoads() {
+        ActivityController<MainActivity> main = deviceTab();
+        withAnswersHeld(() -> {
+            page(main.get(), 2);
+            main.destroy();
+        });
     }
 
     @Test
     public void statisticsStepThroughDayWeekMonthWithTableAndChart() {
-        MainActivity main = deviceTab();
+        MainActivity main = deviceTab().get();
         page(main, 1);
         View pager = main.findViewById(R.id.view_pager);
         waitFor(() -> "85%".equals(text(pager, R.id.tv_power)));
@@ -70,7 +89,7 @@ public class DeviceFragmentTest extends ScreenTest {
 
     @Test
     public void productNoteRecommendedListAndDetail() {
-        MainActivity main = deviceTab();
+        MainActivity main = deviceTab().get();
         page(main, 2);
         View pager = main.findViewById(R.id.view_pager);
         waitFor(() -> "智能脊柱矫形器（4点位）".equals(text(pager, R.id.tv_name)));
@@ -95,11 +114,11 @@ public class DeviceFragmentTest extends ScreenTest {
     }
 
     /** Signs in a patient with a bound brace and opens the 设备 tab. */
-    private static MainActivity deviceTab() {
+    private static ActivityController<MainActivity> deviceTab() {
         signInPatient("13800000001");
         BackendServer.table("patients").get(0).getAsJsonObject().addProperty("smart_id", "401");
-        MainActivity main = start(MainActivity.class);
-        tab(main, 1);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        tab(main.get(), 1);
         return main;
     }
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.inuker.bluetooth.library.BluetoothClient;
+import com.zz.hospitalapp.Api;
 import com.zz.hospitalapp.MainActivity;
 import com.zz.hospitalapp.R;
 import com.zz.hospitalapp.ScreenTest;
@@ -28,6 +29,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URI;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
@@ -72,6 +74,24 @@ public class DeviceLinkTest extends ScreenTest {
         assertEquals(MAC, SPUtils.getInstance().getString("blue_device"));
         waitFor(() -> home.findViewById(R.id.layout_pressure).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, home.findViewById(R.id.layout_device).getVisibility());
+    }
+
+    @Test
+    public void aBindThatCannotReachTheServerIsReported() {
+        signInPatient("13800000001");
+        BluetoothClient.register("HX-Brace-01", MAC, 1);
+        BlueListActivity activity = start(BlueListActivity.class, new Intent().putExtra("id", "401"));
+        RecyclerView found = activity.findViewById(R.id.recycler_view);
+        waitFor(() -> found.getChildCount() > 0);
+        int port = URI.create(Api.BASE_URL).getPort();
+        BackendServer.stop();
+        try {
+            found.getChildAt(0).performClick();
+            waitFor(() -> toast() != null);
+        } finally {
+            BackendServer.start(port);
+        }
+        assertEquals("网络连接失败，请检查网络", toast());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -19,6 +20,7 @@ import com.zz.hospitalapp.net.RetrofitEngine;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,7 +51,12 @@ public class HomeTest extends ScreenTest {
     @Test
     public void homeRefreshEventAndPullReload() {
         signInPatient("13800000001");
-        View home = start(MainActivity.class).findViewById(R.id.swipe_refresh);
+        MainActivity main = start(MainActivity.class);
+        // The page's view is made again, as when it comes back from the back stack.
+        Fragment page = main.getSupportFragmentManager().getFragments().get(0);
+        main.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        View home = main.findViewById(R.id.swipe_refresh);
         RecyclerView devices = home.findViewById(R.id.recycler_device);
         waitFor(() -> devices.getChildCount() == 2);
 
@@ -73,6 +80,12 @@ public class HomeTest extends ScreenTest {
         pull(home);
         waitFor(() -> notices(home).size() == 4);
         assertEquals("门诊搬迁通知", notices(home).get(3));
+    }
+
+    @Test
+    public void leavingWhileHomeLoads() {
+        signInPatient("13800000001");
+        withAnswersHeld(() -> Robolectric.buildActivity(MainActivity.class).setup().destroy());
     }
 
     private static List<String> notices(View home) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zz.hospitalapp.MainActivity;
 import com.zz.hospitalapp.R;
 import com.zz.hospitalapp.ScreenTest;
@@ -21,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import backend.BackendServer;
 
 public class OnboardingTest extends ScreenTest {
     /** Waits for the row labelled so (laying the list out) and taps it. */
@@ -43,6 +46,16 @@ public class OnboardingTest extends ScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static void chooseCentre(ChooseDoctorActivity doctor, String... levels) {
+        click(doctor, R.id.tv_fenlei);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        int[] columns = {R.id.recycler_view1, R.id.recycler_view2, R.id.recycler_view3};
+        for (int i = 0; i < columns.length; i++) {
+            tapRow(popup.getContentView().findViewById(columns[i]), levels[i]);
+        }
+        assertFalse(popup.isShowing());
+    }
+
     @Test
     public void typeThenAssistantCompleteTheProfile() {
         signInPatient("13800000002");
@@ -54,15 +67,16 @@ public class OnboardingTest extends ScreenTest {
         waitFor(() -> types.isFinishing());
 
         ChooseDoctorActivity doctor = start(ChooseDoctorActivity.class, nextIntent(types));
-        click(doctor, R.id.tv_fenlei);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View levels = popup.getContentView();
-        tapRow(levels.findViewById(R.id.recycler_view1), "北京市");
-        tapRow(levels.findViewById(R.id.recycler_view2), "朝阳区");
-        tapRow(levels.findViewById(R.id.recycler_view3), "脊柱康复中心");
-        assertFalse(popup.isShowing());
+        RecyclerView list = doctor.findViewById(R.id.recycler_view);
+        BaseQuickAdapter<?, ?> assistants = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        chooseCentre(doctor, "北京市", "朝阳区", "脊柱康复中心");
         assertEquals("脊柱康复中心", text(doctor, R.id.tv_fenlei));
-        tapRow(doctor.findViewById(R.id.recycler_view), "李医助");
+        waitFor(() -> assistants.getData().size() == 1);
+        BackendServer.table("assisters").remove(1); // 浦东康复中心 has no assistant now
+        chooseCentre(doctor, "上海市", "浦东新区", "浦东康复中心");
+        waitFor(() -> assistants.getData().isEmpty());
+        chooseCentre(doctor, "北京市", "朝阳区", "脊柱康复中心");
+        tapRow(list, "李医助");
         waitFor(() -> doctor.isFinishing());
         assertEquals("修改成功", toast());
         assertEquals(MainActivity.class.getName(), next(doctor));

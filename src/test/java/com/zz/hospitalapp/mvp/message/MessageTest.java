@@ -61,6 +61,7 @@ public class MessageTest extends ScreenTest {
         assertTrue(texts(activity.mTitleBar).contains("系统消息"));
         assertEquals(List.of("复诊提醒11", "2024-06-01 08:00", "请按时复诊"), texts(list.getChildAt(0)));
 
+        loadMoreFailsThenRetries(list);
         waitFor(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return texts(list).contains("欢迎使用");

@@ -64,6 +64,7 @@ public class NewFormPresenter extends BasePresenter<NewFormContract.NewFormView>
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                mView.uploadFail(e.getMessage(), type);
                             }
                         }
                     });

@@ -65,6 +65,7 @@ public class SignPresenter extends BasePresenter<SignContract.SignView> implemen
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mView.uploadFail(e.getMessage());
                         }
                     }
                 });

@@ -140,9 +140,7 @@ public class FormDetailActivity extends BaseMvpActivity {
     }
 
     private void showTile(ImageSelectView view, String url) {
-        // A display-only tile without a url would throw on a tap (isUrlHasVideo(null)).
-        if (StringUtils.isEmpty(url)) view.setOnClickListener(null);
-        else view.setUrl(url);
+        if (!StringUtils.isEmpty(url)) view.setUrl(url);
     }
 
     @OnClick({R.id.layout_professional, R.id.tv_next})

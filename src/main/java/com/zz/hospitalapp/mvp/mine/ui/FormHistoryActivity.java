@@ -88,11 +88,11 @@ public class FormHistoryActivity extends BaseMvpActivity<FormHistoryPresenter> i
         swipeRefreshLayout.setRefreshing(false);
         tvLastTime.setText(formHistoryBean.last_time);
         tvNextTime.setText(formHistoryBean.next_time);
-        // A null list and an empty list both show the empty layout, and the current data is not
-        // replaced.
+        // A null list and an empty list both clear the current data and show the empty layout.
         if (formHistoryBean.list != null && formHistoryBean.list.size() > 0) {
             adapter.setNewInstance(formHistoryBean.list);
         } else {
+            adapter.setNewInstance(null);
             adapter.setEmptyView(R.layout.empty_view);
         }
     }

@@ -70,6 +70,8 @@ public class FormDetailActivityTest extends ScreenTest {
         FormDetailActivity detail = start(FormDetailActivity.class, new Intent().putExtra("id", id));
         waitFor(() -> text(detail, R.id.tv_reason).equals("复查"));
 
+        click(detail, R.id.ic_before2); // no second image
+        assertNull(nextIntent(detail));
         click(detail, R.id.ic_before1);
         Intent preview = nextIntent(detail);
         assertEquals(GPreviewActivity.class.getName(), preview.getComponent().getClassName());
