@@ -106,7 +106,7 @@ public class AssisterPopWindow {
                             // exception is printed and the popup stays open.
                             if (consumer != null) {
                                 try {
-                                    consumer.accept((AssisterBean) adapter.getItem(position));
+                                    consumer.accept(adapter.getItem(position));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -114,7 +114,7 @@ public class AssisterPopWindow {
                         }
                         // Runs on every level. On level 3 it does nothing because fenjia is still
                         // 100.
-                        getData(((AssisterBean) adapter.getItem(position)).id, fenjia);
+                        getData(adapter.getItem(position).id, fenjia);
                     }
                 });
             }

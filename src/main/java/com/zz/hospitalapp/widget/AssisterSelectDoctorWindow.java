@@ -140,7 +140,7 @@ public class AssisterSelectDoctorWindow {
                 // Marks the row, clears the old child rows and loads its children into the second
                 // list.
                 doctorChildAdapter.setNewInstance(null);
-                getChild2Classify(((AssisterSelecDoctorBean) ((SelecDoctorAdapter) adapter).getItem(position)).id);
+                getChild2Classify(((SelecDoctorAdapter) adapter).getItem(position).id);
             }
         });
 
@@ -151,7 +151,7 @@ public class AssisterSelectDoctorWindow {
                 if (listener != null) {
                     // Closes the popup first, then passes the id of the clicked child entry.
                     customPopWindow.dissmiss();
-                    listener.onSelect(((AssisterSelecDoctorBean) doctorChildAdapter.getItem(position)).id);
+                    listener.onSelect(doctorChildAdapter.getItem(position).id);
                 }
             }
         });

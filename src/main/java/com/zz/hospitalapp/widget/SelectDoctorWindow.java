@@ -136,7 +136,7 @@ public class SelectDoctorWindow {
                 // returns.
                 doctorAdapter1.setSelect(position);
                 doctorChildAdapter.setNewInstance(null);
-                getChild2Classify(((AssisterSelecDoctorBean) doctorAdapter1.getItem(position)).id);
+                getChild2Classify(doctorAdapter1.getItem(position).id);
             }
         });
         doctorChildAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -146,7 +146,7 @@ public class SelectDoctorWindow {
                 // stays open. Dismissal happens before the callback runs.
                 if (listener != null) {
                     customPopWindow.dissmiss();
-                    listener.onSelect(((AssisterSelecDoctorBean) doctorChildAdapter.getItem(position)).id);
+                    listener.onSelect(doctorChildAdapter.getItem(position).id);
                 }
             }
         });

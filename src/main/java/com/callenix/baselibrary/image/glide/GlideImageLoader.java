@@ -39,7 +39,7 @@ public class GlideImageLoader implements ImageLoader<RequestBuilder> {
         // Glide.with fails for a destroyed Activity; the catch keeps that from reaching the
         // caller.
         try {
-            (loadImage(getContextByActivity(imageView), resId, R.drawable.preload_default, R.drawable.preload_default)).into(imageView);
+            loadImage(getContextByActivity(imageView), resId, R.drawable.preload_default, R.drawable.preload_default).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -57,7 +57,7 @@ public class GlideImageLoader implements ImageLoader<RequestBuilder> {
             return;
         }
         try {
-            (loadImage(getContextByActivity(imageView), path, loadingId, errorId)).into(imageView);
+            loadImage(getContextByActivity(imageView), path, loadingId, errorId).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -227,13 +227,13 @@ public class AssisterMineFragment extends LazyMvpFragment {
                 = new ArraySubscriber<AssisterSelecDoctorBean>() {
             @Override
             public void onSuccess(List<AssisterSelecDoctorBean> list) {
-                doctorAdapter.setNewInstance((list));
+                doctorAdapter.setNewInstance(list);
 
             }
 
             @Override
             public void onNoData() {
-                doctorAdapter.setNewInstance((null));
+                doctorAdapter.setNewInstance(null);
 
             }
 

@@ -267,9 +267,9 @@ public class UserDetailActivity extends BaseMvpActivity {
         recyclerPingfen.setLayoutManager(new LinearLayoutManager(mContext));
         // Every call adds one more decoration, so a single divider holds only while loadSuccess
         // runs once per screen. The line is 0.7dp in line_color with zero insets.
-        recyclerPingfen.addItemDecoration(new Divider((int) SizeUtils.dp2px(0.7f),
+        recyclerPingfen.addItemDecoration(new Divider(SizeUtils.dp2px(0.7f),
                 mActivity.getResources().getColor(R.color.line_color),
-                false, (int) SizeUtils.dp2px(0), 0, 0, 0));
+                false, SizeUtils.dp2px(0), 0, 0, 0));
         AssisterPaperAdapter paperAdapter = new AssisterPaperAdapter(model.getPaper_list());
         recyclerPingfen.setAdapter(paperAdapter);
         paperAdapter.setOnItemClickListener(new OnItemClickListener() {

@@ -65,10 +65,9 @@ public class ProdectRecommendActivity extends BaseActivity {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                // Passes the tapped product's id under the extra "id". The adapter's item is cast
-                // to ProductListBean.
+                // Passes the tapped product's id under the extra "id".
                 startActivity(new Intent(mContext,ProductDetailActivity.class)
-                        .putExtra("id",((ProductListBean)ProdectRecommendActivity.this.adapter.getItem(position)).id));
+                        .putExtra("id",ProdectRecommendActivity.this.adapter.getItem(position).id));
             }
         });
     }

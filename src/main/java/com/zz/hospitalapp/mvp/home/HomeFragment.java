@@ -175,7 +175,7 @@ public class HomeFragment extends LazyMvpFragment {
                 @Override
                 public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     // Opens BlueListActivity with the tapped item's id under the extra key "id".
-                    startActivity(new Intent(mContext, BlueListActivity.class).putExtra("id", ((HomeBean.SmartListBean) deviceListAdapter.getItem(position)).id));
+                    startActivity(new Intent(mContext, BlueListActivity.class).putExtra("id", deviceListAdapter.getItem(position).id));
                 }
             });
             recyclerDevice.setLayoutManager(new LinearLayoutManager(mContext));

@@ -75,7 +75,7 @@ public class FormHistoryActivity extends BaseMvpActivity<FormHistoryPresenter> i
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // This reads the activity's adapter field, not the shadowing parameter. The
                 // record's id goes to the detail screen as the "id" extra.
-                HistoryBean item = (HistoryBean) FormHistoryActivity.this.adapter.getItem(position);
+                HistoryBean item = FormHistoryActivity.this.adapter.getItem(position);
                 startActivity(new Intent(mContext, FormDetailActivity.class).putExtra("id", item.id));
             }
         });

@@ -57,7 +57,7 @@ public class HistoryPinguActivity extends BaseMvpActivity<HistoryPresenter> impl
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // This uses the activity's adapter, not the parameter. The record's id goes to
                 // PingguDetailActivity as "id".
-                HistoryBean item = (HistoryBean) HistoryPinguActivity.this.adapter.getItem(position);
+                HistoryBean item = HistoryPinguActivity.this.adapter.getItem(position);
                 startActivity(new Intent(mContext, PingguDetailActivity.class).putExtra("id", item.id));
             }
         });
