@@ -109,8 +109,7 @@ public class RetrofitEngine {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
             Method method = telephonyManager.getClass().getMethod("getImei", int.class);
-            String imei = (String) method.invoke(telephonyManager, 0);
-            return imei;
+            return (String) method.invoke(telephonyManager, 0);
         } catch (Exception e) {
             return "";
         }

@@ -39,8 +39,7 @@ public class Crc16Utils {
      * @return String 16进制数
      */
     private static String convertToHexString(int decimalSource) {
-        String result = Integer.toHexString(decimalSource);
-        return result;
+        return Integer.toHexString(decimalSource);
     }
 
     /**
