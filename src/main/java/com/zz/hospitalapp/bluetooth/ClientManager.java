@@ -166,7 +166,7 @@ public class ClientManager {
             @Override
             public void onResponse(int code, BleGattProfile data) {
                 //0表示成功
-                if (code == 0) {
+                if (code == Constants.REQUEST_SUCCESS) {
                     Log.e(TAG, "连接成功");
                     setStatus(BLUETOOTH_CONNECTED);
                     //连接成功自动打开通知
@@ -193,7 +193,7 @@ public class ClientManager {
         public void onConnectStatusChanged(String mac, int status) {
             Log.e(TAG, "连接状态=" + status + Constants.getStatusText(status));
             //32表示连接已断开
-            if (status == 32) {
+            if (status == Constants.STATUS_DISCONNECTED) {
                 reConnect();
             }
         }
@@ -204,7 +204,7 @@ public class ClientManager {
             @Override
             public void onResponse(int code) {
                 Log.e(TAG, "打开通知code=" + code);
-                if (code == 0) {
+                if (code == Constants.REQUEST_SUCCESS) {
                     Log.e(TAG, "打开通知成功");
                     setStatus(BLUETOOTH_OPEN);
                     if (listener != null) {
@@ -324,7 +324,7 @@ public class ClientManager {
                 HexUtils.hexStringToBytes(hexString), new BleWriteResponse() {
                     @Override
                     public void onResponse(int code) {
-                        if (code == 0) {
+                        if (code == Constants.REQUEST_SUCCESS) {
                             Log.e("蓝牙", "写入数据成功");
                         }
                     }

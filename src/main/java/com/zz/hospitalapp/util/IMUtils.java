@@ -3,6 +3,7 @@ package com.zz.hospitalapp.util;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.demo.chat.ChatActivity;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
@@ -13,7 +14,7 @@ public class IMUtils {
     public static void openConversation(Activity activity,String imid, String nickname) {
         ChatInfo chatInfo = new ChatInfo();
         // 单聊
-        chatInfo.setType(1);
+        chatInfo.setType(V2TIMConversation.V2TIM_C2C);
         chatInfo.setId(imid);
         chatInfo.setChatName(nickname);
         final Intent intent = new Intent(activity, ChatActivity.class);

@@ -84,10 +84,8 @@ public class ImageSelectView extends FrameLayout {
     public ImageSelectView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ImageSelectView);
-        // Indexes follow the attribute order in R.styleable.ImageSelectView: index 1 is type,
-        // index 0 is isShow.
-        type = ta.getInt(1, 0);
-        isShow = ta.getBoolean(0, false);
+        type = ta.getInt(R.styleable.ImageSelectView_type, 0);
+        isShow = ta.getBoolean(R.styleable.ImageSelectView_isShow, false);
         ta.recycle();
         LayoutInflater inflater = LayoutInflater.from(context);
         View layout = inflater.inflate(R.layout.view_image_select, this);

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.demo.chat.ChatActivity;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.zz.hospitalapp.MainActivity;
@@ -26,7 +27,7 @@ public class MessageTest extends ScreenTest {
     public void messageTabListsChatsAndOpensTheLists() {
         signInPatient("13800000001");
         ChatInfo chat = new ChatInfo();
-        chat.setType(1);
+        chat.setType(V2TIMConversation.V2TIM_C2C);
         chat.setId("21");
         chat.setChatName("王建国");
         start(ChatActivity.class, new Intent().putExtra("chatInfo", chat));
