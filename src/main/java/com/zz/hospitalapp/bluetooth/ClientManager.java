@@ -60,8 +60,8 @@ public class ClientManager {
         return mClient;
     }
 
-    public void setType(String s) {
-        this.device_id = s;
+    public void setDeviceId(String deviceId) {
+        this.device_id = deviceId;
     }
 
     public void disConnect() {

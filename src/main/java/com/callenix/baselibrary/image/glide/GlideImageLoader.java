@@ -176,8 +176,8 @@ public class GlideImageLoader implements ImageLoader<RequestBuilder> {
         return applyBuilder(requestBuilder, loadingId, errorId);
     }
 
-    private RequestBuilder loadImage(Context context, int path, int loadingId, int errorId) {
-        RequestBuilder requestBuilder = Glide.with(context).load(path);
+    private RequestBuilder loadImage(Context context, int resId, int loadingId, int errorId) {
+        RequestBuilder requestBuilder = Glide.with(context).load(resId);
         return applyBuilder(requestBuilder, loadingId, errorId);
     }
 

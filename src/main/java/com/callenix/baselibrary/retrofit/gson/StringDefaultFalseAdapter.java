@@ -26,7 +26,7 @@ public class StringDefaultFalseAdapter implements JsonSerializer<String>, JsonDe
     }
 
     @Override
-    public JsonElement serialize(String aBoolean, Type type, JsonSerializationContext jsonSerializationContext) {
-        return new JsonPrimitive(aBoolean);
+    public JsonElement serialize(String value, Type type, JsonSerializationContext jsonSerializationContext) {
+        return new JsonPrimitive(value);
     }
 }

@@ -50,7 +50,7 @@ public class BlueListActivity extends BaseActivity {
         // The scan starts before setType. The "id" extra passed to setType is the same value
         // bindDevice later posts as smart_id.
         getBluetooth();
-        ClientManager.getInstance().setType(getIntent().getStringExtra("id"));
+        ClientManager.getInstance().setDeviceId(getIntent().getStringExtra("id"));
     }
 
     @Override

@@ -286,8 +286,8 @@ public class HomeFragment extends LazyMvpFragment {
             }
 
             @Override
-            public void onHttpError(ApiException response) {
-                msgToast(response.getMessage());
+            public void onHttpError(ApiException e) {
+                msgToast(e.getMessage());
             }
         };
         // The request runs on the IO scheduler. Results arrive on the main thread because the

@@ -74,8 +74,8 @@ public class NoticeDetailActivity extends BaseMvpActivity {
             }
 
             @Override
-            public void onHttpError(ApiException response) {
-                msgToast(response.getMessage());
+            public void onHttpError(ApiException e) {
+                msgToast(e.getMessage());
             }
         };
         disposables.add(subscriber);

@@ -120,7 +120,7 @@ public class NoticeListActivity extends BaseMvpActivity<NoticeListPresenter> imp
     }
 
     @Override
-    public void refreshFail(ApiException msg) {
+    public void refreshFail(ApiException e) {
         swipeRefreshLayout.setRefreshing(false);
         adapter.setNewInstance(null);
         adapter.setEmptyView(R.layout.empty_fail);
@@ -141,7 +141,7 @@ public class NoticeListActivity extends BaseMvpActivity<NoticeListPresenter> imp
     }
 
     @Override
-    public void loadMoreFail(ApiException msg) {
+    public void loadMoreFail(ApiException e) {
         // The page was not loaded, so a retry asks for it again.
         page--;
         adapter.getLoadMoreModule().loadMoreFail();

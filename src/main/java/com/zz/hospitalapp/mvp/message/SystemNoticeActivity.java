@@ -97,7 +97,7 @@ public class SystemNoticeActivity extends BaseMvpActivity<IBasePresenter> implem
     }
 
     @Override
-    public void refreshFail(ApiException msg) {
+    public void refreshFail(ApiException e) {
         swipeRefreshLayout.setRefreshing(false);
         adapter.setNewInstance(null);
         adapter.setEmptyView(R.layout.empty_fail);
@@ -115,7 +115,7 @@ public class SystemNoticeActivity extends BaseMvpActivity<IBasePresenter> implem
     }
 
     @Override
-    public void loadMoreFail(ApiException msg) {
+    public void loadMoreFail(ApiException e) {
         // The page was not loaded, so a retry asks for it again.
         page--;
         adapter.getLoadMoreModule().loadMoreFail();

@@ -69,9 +69,9 @@ public class HistoryPinguActivity extends BaseMvpActivity<HistoryPresenter> impl
     }
 
     @Override
-    public void refreshSuccess(List<HistoryBean> sites) {
+    public void refreshSuccess(List<HistoryBean> list) {
         // The whole list is replaced on each refresh.
-        adapter.setNewInstance(sites);
+        adapter.setNewInstance(list);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class HistoryPinguActivity extends BaseMvpActivity<HistoryPresenter> impl
     }
 
     @Override
-    public void loadMoreSuccess(List<HistoryBean> sites) {
+    public void loadMoreSuccess(List<HistoryBean> list) {
 
     }
 
